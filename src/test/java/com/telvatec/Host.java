@@ -15,7 +15,7 @@ import java.util.List;
 final class Host {
 
     /** The players created since {@link #playSounds()}. */
-    static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     /** Gives every sound a length, so MediaPlayer.create plays it, and records the players. */
     static void playSounds() {
