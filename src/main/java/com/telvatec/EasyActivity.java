@@ -79,10 +79,12 @@ public class EasyActivity extends Activity {
         option_6 = findViewById(R.id.option_6);
         option_7 = findViewById(R.id.option_7);
         option_8 = findViewById(R.id.option_8);
+        text = findViewById(R.id.timer);
+        counter = findViewById(R.id.counter);
 
-        // Every level's words and the text, counter and next fields are assigned only after this
-        // 700 ms delay. Anything reading those fields must run after this callback. An abc outside
-        // 1..10 leaves every word view with its layout text.
+        // Every level's words and the next field are assigned only after this 700 ms delay.
+        // Anything reading next must run after this callback. An abc outside 1..10 leaves every
+        // word view with its layout text.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // In each level, choice_n and option_n receive the same word list, one word per
             // target. The textX views get letter strings with no part in matching, and the order
@@ -449,8 +451,6 @@ public class EasyActivity extends Activity {
             }
 
 
-            text = findViewById(R.id.timer);
-            counter = findViewById(R.id.counter);
             next = findViewById(R.id.button_next);
             next.setVisibility(View.INVISIBLE);
 
@@ -467,6 +467,7 @@ public class EasyActivity extends Activity {
         // The start sound plays as soon as listeners are being attached, before the 700 ms delayed
         // setup fills in the words.
         final MediaPlayer mp = MediaPlayer.create(this, R.raw.start);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         option_1.setOnTouchListener(new ChoiceTouchListener());
         option_2.setOnTouchListener(new ChoiceTouchListener());
@@ -583,12 +584,13 @@ public class EasyActivity extends Activity {
                     target.setTextColor(Color.YELLOW);
                     successful++;
                     MediaPlayer mp = MediaPlayer.create(EasyActivity.this, R.raw.successful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     Utils.mToast(EasyActivity.this, " Successful Attempt ");
                     view.setVisibility(View.INVISIBLE);
                     // count reaches 14 on the fourteenth touch. The drop that follows ends the
-                    // round whether or not it matched.
-                    if (count == 14) {
+                    // round whether or not it matched; an eighth hit ends it below instead.
+                    if (count == 14 && successful != 8) {
                         counter.setText("Attempts : 14/14");
                         countDownTimer.cancel();
                         timerHasStarted = false;
@@ -632,6 +634,7 @@ public class EasyActivity extends Activity {
                     // miss is only incremented. Nothing shown reads it or sends it on.
                     miss++;
                     MediaPlayer mp = MediaPlayer.create(EasyActivity.this, R.raw.unsuccessful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // A miss on the fourteenth attempt ends the round just like a hit does,
                     // carrying the current successful and time_saver as Strings.
@@ -659,11 +662,13 @@ public class EasyActivity extends Activity {
     }
 
     /**
-     * This restores option visibility, clears tags and typeface, and reattaches drag listeners.
-     * The choice words are a fixed set, whatever abc is. The yellow text color, count, successful,
-     * control and the running timer are left unchanged.
+     * This restores option visibility, clears tags, typeface and the yellow text color, and
+     * reattaches drag listeners. Each choice gets back its option's word, which every level sets
+     * alike, and successful starts again from 0. count, control and the running timer are left
+     * unchanged.
      */
     public void reset(View view) {
+        successful = 0;
         option_1.setVisibility(View.VISIBLE);
         option_2.setVisibility(View.VISIBLE);
         option_3.setVisibility(View.VISIBLE);
@@ -673,14 +678,14 @@ public class EasyActivity extends Activity {
         option_7.setVisibility(View.VISIBLE);
         option_8.setVisibility(View.VISIBLE);
 
-        choice_1.setText("banana");
-        choice_2.setText("avocado");
-        choice_3.setText("cherry");
-        choice_4.setText("prune");
-        choice_5.setText("lychee");
-        choice_6.setText("grape");
-        choice_7.setText("lemon");
-        choice_8.setText("pineapple");
+        choice_1.setText(option_1.getText());
+        choice_2.setText(option_2.getText());
+        choice_3.setText(option_3.getText());
+        choice_4.setText(option_4.getText());
+        choice_5.setText(option_5.getText());
+        choice_6.setText(option_6.getText());
+        choice_7.setText(option_7.getText());
+        choice_8.setText(option_8.getText());
 
         // Clearing tags matters because a stored id would make ChoiceDragListener reshow that
         // option on the next match.
@@ -701,6 +706,14 @@ public class EasyActivity extends Activity {
         choice_6.setTypeface(Typeface.DEFAULT);
         choice_7.setTypeface(Typeface.DEFAULT);
         choice_8.setTypeface(Typeface.DEFAULT);
+        choice_1.setTextColor(option_1.getTextColors());
+        choice_2.setTextColor(option_2.getTextColors());
+        choice_3.setTextColor(option_3.getTextColors());
+        choice_4.setTextColor(option_4.getTextColors());
+        choice_5.setTextColor(option_5.getTextColors());
+        choice_6.setTextColor(option_6.getTextColors());
+        choice_7.setTextColor(option_7.getTextColors());
+        choice_8.setTextColor(option_8.getTextColors());
 
         // New listeners are needed because a successful drop sets each matched target's listener
         // to null.
@@ -716,6 +729,9 @@ public class EasyActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        if (timerHasStarted) {
+            countDownTimer.cancel();
+        }
         super.onBackPressed();
         finish();
     }

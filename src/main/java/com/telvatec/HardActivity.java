@@ -106,9 +106,11 @@ public class HardActivity extends Activity {
         option_6 = findViewById(R.id.option_6);
         option_7 = findViewById(R.id.option_7);
         option_8 = findViewById(R.id.option_8);
+        text = findViewById(R.id.timer);
+        counter = findViewById(R.id.counter);
 
-        // Everything in this block runs 700 ms later on the main thread. text, counter and next
-        // stay null until then, so any code that uses them must run after this block.
+        // Everything in this block runs 700 ms later on the main thread. next stays null until
+        // then, so any code that uses it must run after this block.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
             //ALL WORDS_Level_1
@@ -465,10 +467,8 @@ public class HardActivity extends Activity {
                 option_8.setText("japan");
             }
 
-            // These views are found here, not in the body of initView, so they are only set once
-            // the delay has passed.
-            text = findViewById(R.id.timer);
-            counter = findViewById(R.id.counter);
+            // This view is found here, not in the body of initView, so it is only set once the
+            // delay has passed.
             next = findViewById(R.id.button_next);
             next.setVisibility(View.INVISIBLE);
             // count is still 0 unless an option was pressed during the first 700 ms. The labels
@@ -484,7 +484,9 @@ public class HardActivity extends Activity {
     private void setListener() {
 
         // The start sound plays when the listeners are attached, before the level texts appear.
-        MediaPlayer.create(HardActivity.this, R.raw.start).start();
+        MediaPlayer mp = MediaPlayer.create(HardActivity.this, R.raw.start);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
 
         // Add the touch listener to the option views
 
@@ -511,6 +513,7 @@ public class HardActivity extends Activity {
     //To restore all options to original position
 
     public void reset(View view) {
+        successful = 0;
         // Restore the visibility of all option views
         option_1.setVisibility(View.VISIBLE);
         option_2.setVisibility(View.VISIBLE);
@@ -521,15 +524,15 @@ public class HardActivity extends Activity {
         option_7.setVisibility(View.VISIBLE);
         option_8.setVisibility(View.VISIBLE);
 
-        // Restore the text of all choice text views
-        choice_1.setText("banana");
-        choice_2.setText("avocado");
-        choice_3.setText("cherry");
-        choice_4.setText("prune");
-        choice_5.setText("lychee");
-        choice_6.setText("grape");
-        choice_7.setText("lemon");
-        choice_8.setText("pineapple");
+        // Restore the text of all choice text views: each option holds its choice's word
+        choice_1.setText(option_1.getText());
+        choice_2.setText(option_2.getText());
+        choice_3.setText(option_3.getText());
+        choice_4.setText(option_4.getText());
+        choice_5.setText(option_5.getText());
+        choice_6.setText(option_6.getText());
+        choice_7.setText(option_7.getText());
+        choice_8.setText(option_8.getText());
 
         // Restore the tag of all choice text views
         choice_1.setTag(null);
@@ -550,6 +553,15 @@ public class HardActivity extends Activity {
         choice_6.setTypeface(Typeface.DEFAULT);
         choice_7.setTypeface(Typeface.DEFAULT);
         choice_8.setTypeface(Typeface.DEFAULT);
+        // Restore the text colour that a match turned yellow
+        choice_1.setTextColor(option_1.getTextColors());
+        choice_2.setTextColor(option_2.getTextColors());
+        choice_3.setTextColor(option_3.getTextColors());
+        choice_4.setTextColor(option_4.getTextColors());
+        choice_5.setTextColor(option_5.getTextColors());
+        choice_6.setTextColor(option_6.getTextColors());
+        choice_7.setTextColor(option_7.getTextColors());
+        choice_8.setTextColor(option_8.getTextColors());
 
         // Reset the drag listener for all choice text views
         choice_1.setOnDragListener(new ChoiceDragListener());
@@ -566,6 +578,9 @@ public class HardActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        if (timerHasStarted) {
+            countDownTimer.cancel();
+        }
         super.onBackPressed();
         finish();
     }
@@ -651,7 +666,9 @@ public class HardActivity extends Activity {
                     // Increment the successful attempt count
                     successful++;
 
-                    MediaPlayer.create(HardActivity.this, R.raw.successful).start();
+                    MediaPlayer mp = MediaPlayer.create(HardActivity.this, R.raw.successful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
 
                     // Display a toast message to indicate successful match
                     Utils.mToast(HardActivity.this, " Successful Attempt ");
@@ -659,8 +676,9 @@ public class HardActivity extends Activity {
 
                     draggedImage.setVisibility(View.INVISIBLE);
                     // count reaches 10 on the tenth press, so a matching tenth drop ends the round
-                    // here. successful and time_saver are sent as strings.
-                    if (count == 10) {
+                    // here, unless it is the eighth match, which ends it below. successful and
+                    // time_saver are sent as strings.
+                    if (count == 10 && successful != 8) {
                         counter.setText("Attempts : 10/10");
                         countDownTimer.cancel();
                         timerHasStarted = false;
@@ -701,7 +719,9 @@ public class HardActivity extends Activity {
                 } else {
                     // If the choice text view and the dragged option view don't match, increment the miss count
                     miss++;
-                    MediaPlayer.create(HardActivity.this, R.raw.unsuccessful).start();
+                    MediaPlayer mp = MediaPlayer.create(HardActivity.this, R.raw.unsuccessful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
 
                     // If the number of attempts has reached 10, display the result and stop the timer
                     if (count == 10) {

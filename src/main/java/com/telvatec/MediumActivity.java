@@ -83,12 +83,13 @@ public class MediumActivity extends Activity {
         option_6 = findViewById(R.id.option_6);
         option_7 = findViewById(R.id.option_7);
         option_8 = findViewById(R.id.option_8);
+        text = findViewById(R.id.timer);
+        counter = findViewById(R.id.counter);
 
         final Handler h = new Handler(Looper.getMainLooper());
 
-        // The texts are filled 700 ms after creation, not at once. The fields text, counter and
-        // next are first assigned inside this delayed block, so anything that reads them must run
-        // after it.
+        // The texts are filled 700 ms after creation, not at once. The field next is first
+        // assigned inside this delayed block, so anything that reads it must run after it.
         h.postDelayed(() -> {
             // In every level option_n gets the same word as choice_n, so each option has a target
             // with its own word. text_1 to text_16 are only set here and play no part in the
@@ -535,9 +536,6 @@ public class MediumActivity extends Activity {
                 option_8.setText("japan");
             }
 
-            text = findViewById(R.id.timer);
-            counter = findViewById(R.id.counter);
-
             next = findViewById(R.id.button_next);
             next.setVisibility(View.INVISIBLE);
 
@@ -554,6 +552,7 @@ public class MediumActivity extends Activity {
 
         // The start sound plays as soon as the listeners are set, before the delayed texts appear.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.start);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         // Options are the drag sources and choices the drop targets. Each view gets its own
@@ -580,6 +579,7 @@ public class MediumActivity extends Activity {
     //Public so it can be bound to a button in the layout; shows all options again,
     // restores the choices and gives the drop targets back their drag listeners.
     public void reset(View v) {
+        successful = 0;
         option_1.setVisibility(View.VISIBLE);
         option_2.setVisibility(View.VISIBLE);
         option_3.setVisibility(View.VISIBLE);
@@ -589,16 +589,16 @@ public class MediumActivity extends Activity {
         option_7.setVisibility(View.VISIBLE);
         option_8.setVisibility(View.VISIBLE);
 
-        // These words are fixed and do not follow level. count, miss, successful, the timer and
-        // the yellow text colour are not changed by reset.
-        choice_1.setText("banana");
-        choice_2.setText("avocado");
-        choice_3.setText("cherry");
-        choice_4.setText("prune");
-        choice_5.setText("lychee");
-        choice_6.setText("grape");
-        choice_7.setText("lemon");
-        choice_8.setText("pineapple");
+        // In every level option_n holds choice_n's word, so the choices get their words back
+        // from the options. count, miss and the timer are not changed by reset.
+        choice_1.setText(option_1.getText());
+        choice_2.setText(option_2.getText());
+        choice_3.setText(option_3.getText());
+        choice_4.setText(option_4.getText());
+        choice_5.setText(option_5.getText());
+        choice_6.setText(option_6.getText());
+        choice_7.setText(option_7.getText());
+        choice_8.setText(option_8.getText());
 
         // Clearing the tag means a target no longer records which option it holds.
         choice_1.setTag(null);
@@ -618,6 +618,14 @@ public class MediumActivity extends Activity {
         choice_6.setTypeface(Typeface.DEFAULT);
         choice_7.setTypeface(Typeface.DEFAULT);
         choice_8.setTypeface(Typeface.DEFAULT);
+        choice_1.setTextColor(option_1.getTextColors());
+        choice_2.setTextColor(option_2.getTextColors());
+        choice_3.setTextColor(option_3.getTextColors());
+        choice_4.setTextColor(option_4.getTextColors());
+        choice_5.setTextColor(option_5.getTextColors());
+        choice_6.setTextColor(option_6.getTextColors());
+        choice_7.setTextColor(option_7.getTextColors());
+        choice_8.setTextColor(option_8.getTextColors());
 
         // A target loses its listener after a correct drop, so it needs a new one here to accept
         // drops again.
@@ -729,14 +737,16 @@ public class MediumActivity extends Activity {
                     successful++;
 
                     MediaPlayer mp = MediaPlayer.create(MediumActivity.this, R.raw.successful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
 
                     Utils.mToast(MediumActivity.this, " Successful Attempt ");
                     view.setVisibility(View.INVISIBLE);
 
-                    // The twelfth attempt ends the round here even when it was a hit. This path
-                    // sends the count as a String under "successful".
-                    if (count == 12) {
+                    // The twelfth attempt ends the round here even when it was a hit, unless it was
+                    // the eighth, which ends it below. This path sends the count as a String under
+                    // "successful".
+                    if (count == 12 && successful != 8) {
                         counter.setText("Attempts : 12/12");
                         countDownTimer.cancel();
                         timerHasStarted = false;
@@ -787,6 +797,7 @@ public class MediumActivity extends Activity {
                     // be tried again while attempts remain.
                     miss++;
                     MediaPlayer mp = MediaPlayer.create(MediumActivity.this, R.raw.unsuccessful);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // A twelfth attempt that misses also ends the round.
                     if (count == 12) {
@@ -850,6 +861,9 @@ public class MediumActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        if (timerHasStarted) {
+            countDownTimer.cancel();
+        }
         super.onBackPressed();
         finish();
     }

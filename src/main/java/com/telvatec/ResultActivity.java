@@ -18,6 +18,7 @@ import java.util.Random;
 public class ResultActivity extends Activity {
 
     private static final int SPLASH_TIME_OUT = 8000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,9 @@ public class ResultActivity extends Activity {
         setContentView(R.layout.result);
         TextView successfulText = findViewById(R.id.successful);
         TextView timerText = findViewById(R.id.timer);
-        MediaPlayer.create(ResultActivity.this, R.raw.result).start();
+        MediaPlayer mp = MediaPlayer.create(ResultActivity.this, R.raw.result);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
 
         Intent it = getIntent();
         String successfulCount = it.getStringExtra("successful");
@@ -46,7 +49,7 @@ public class ResultActivity extends Activity {
             Utils.mToast(ResultActivity.this," loading (play again) ... ");
         }
         // After the delay, open the next puzzle: a new one on full success, otherwise the same one again
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 // "next_activity" must be a simple class name in com.telvatec, e.g. "EasyActivity"; if
                 // no class matches, nothing starts and this screen stays open.
@@ -67,5 +70,12 @@ public class ResultActivity extends Activity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving this screen with back cancels the next puzzle.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

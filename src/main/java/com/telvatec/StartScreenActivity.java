@@ -22,10 +22,13 @@ public class StartScreenActivity extends Activity {
                 } catch (Exception ignore) {
 
                 } finally {
-                    // Runs in finally, so the menu still opens if the sleep is interrupted.
-                    Intent mIntent = new Intent(StartScreenActivity.this, StartMainActivity.class);
-                    startActivity(mIntent);
-                    finish();
+                    // Runs in finally, so the menu still opens if the sleep is interrupted, but
+                    // not once the user has left the splash.
+                    if (!isFinishing()) {
+                        Intent mIntent = new Intent(StartScreenActivity.this, StartMainActivity.class);
+                        startActivity(mIntent);
+                        finish();
+                    }
                 }
             }
         };

@@ -28,7 +28,8 @@ final class Host {
         List<Integer> ids = new ArrayList<>();
         for (ShadowMediaPlayer player : players) {
             if (player.getState() == ShadowMediaPlayer.State.STARTED
-                    || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED) {
+                    || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED
+                    || player.getState() == ShadowMediaPlayer.State.END) {
                 ids.add(player.getSourceResId());
             }
         }

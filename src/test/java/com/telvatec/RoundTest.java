@@ -1,7 +1,6 @@
 package com.telvatec;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,18 +162,56 @@ public class RoundTest {
         start();
         hit(0);
         hit(4);
-        assertEquals("honeydew", view(CHOICES[4]).getText().toString());
 
         ((ViewGroup) view(R.id.button_next).getParent()).getChildAt(0).performClick();
 
         for (int n = 0; n < 8; n++) {
             assertEquals(View.VISIBLE, view(OPTIONS[n]).getVisibility());
             assertEquals(Typeface.NORMAL, view(CHOICES[n]).getTypeface().getStyle());
+            assertEquals(view(OPTIONS[n]).getCurrentTextColor(),
+                    view(CHOICES[n]).getCurrentTextColor());
         }
-        assertEquals("lychee", view(CHOICES[4]).getText().toString());
-        hit(0);
-        assertEquals(View.INVISIBLE, view(OPTIONS[0]).getVisibility());
+        assertEquals("the level's word", "honeydew", view(CHOICES[4]).getText().toString());
+        for (int n = 0; n < 6; n++) {
+            hit(n);
+            assertEquals(View.INVISIBLE, view(OPTIONS[n]).getVisibility());
+        }
         assertEquals(Typeface.BOLD, view(CHOICES[0]).getTypeface().getStyle());
-        assertFalse(activity.isFinishing());
+        assertNull("six hits since the reset", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPressBeforeTheWordsAppearCountsAnAttempt() {
+        activity = Robolectric.buildActivity(round, new Intent().putExtra("init", LEVEL))
+                .setup().get();
+        Host.press(view(OPTIONS[0]));
+        idle(Duration.ofMillis(700));
+
+        assertEquals("Attempts : 1/" + attempts, view(R.id.counter).getText().toString());
+    }
+
+    @Test
+    public void anEighthHitOnTheLastAttemptCompletesTheLevelOnce() {
+        start();
+        for (int n = 8; n < attempts; n++) {
+            Host.press(view(OPTIONS[0]));
+            Host.drop(view(OPTIONS[0]), view(CHOICES[1]));
+        }
+        for (int n = 0; n < 8; n++) {
+            hit(n);
+        }
+
+        assertEquals(8, result().getIntExtra("successful_complete", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWithBackStopsTheCountdown() {
+        start();
+        hit(0);
+        activity.onBackPressed();
+        idle(Duration.ofSeconds(seconds + 1));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
