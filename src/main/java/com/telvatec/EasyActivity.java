@@ -30,7 +30,7 @@ public class EasyActivity extends Activity {
     public final long startTime = 121 * 1000;
     public final long interval = 1 * 1000;
     public long time_saver = 0;
-    private int count = 0, miss = 0, successful = 0, control = 0, abc;
+    private int count = 0, miss = 0, successful = 0, control = 0, level;
     private boolean timerHasStarted = false;
     private CountDownTimer countDownTimer;
 
@@ -38,9 +38,9 @@ public class EasyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         Utils.setOrientation(this);
         super.onCreate(savedInstanceState);
-        // abc is the level index from the "init" extra. Values 1 to 10 select a word set, and the
+        // level is the index from the "init" extra. Values 1 to 10 select a word set, and the
         // default 0 selects none.
-        abc = getIntent().getIntExtra("init", 0);
+        level = getIntent().getIntExtra("init", 0);
         setContentView(R.layout.working);
         initView();
         setListener();
@@ -83,13 +83,13 @@ public class EasyActivity extends Activity {
         counter = findViewById(R.id.counter);
 
         // Every level's words and the next field are assigned only after this 700 ms delay.
-        // Anything reading next must run after this callback. An abc outside 1..10 leaves every
+        // Anything reading next must run after this callback. A level outside 1..10 leaves every
         // word view with its layout text.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // In each level, choice_n and option_n receive the same word list, one word per
             // target. The textX views get letter strings with no part in matching, and the order
             // of these calls has no effect.
-            if (abc == 1) {
+            if (level == 1) {
                 texta.setText("azewuoqoiaqeri");
                 choice_1.setText("orange");
                 textb.setText("e");
@@ -125,7 +125,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("feijoa");
             }
 
-            if (abc == 2) {
+            if (level == 2) {
                 texta.setText("ersheobiwx");
                 choice_1.setText("horse");
                 textb.setText("ccimqw");
@@ -161,7 +161,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("lion");
             }
 
-            if (abc == 3) {
+            if (level == 3) {
                 texta.setText("weldopnew");
                 choice_1.setText("moose");
                 textb.setText("riskefq");
@@ -197,7 +197,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("goldfish");
             }
 
-            if (abc == 4) {
+            if (level == 4) {
                 texta.setText("paiqie");
                 choice_1.setText("banana");
                 textb.setText("zaivyoeb");
@@ -233,7 +233,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("jackfruit");
             }
 
-            if (abc == 5) {
+            if (level == 5) {
                 texta.setText("qwe");
                 choice_1.setText("lime");
                 textb.setText("spoiuytqwocub");
@@ -269,7 +269,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("date");
             }
 
-            if (abc == 6) {
+            if (level == 6) {
                 texta.setText("stuiuytqwobuc");
                 choice_1.setText("global");
                 textb.setText("see");
@@ -305,7 +305,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("carrier");
             }
 
-            if (abc == 7) {
+            if (level == 7) {
                 texta.setText("vwoq");
                 choice_1.setText("manual");
                 textb.setText("rnyamndmkc");
@@ -341,7 +341,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("year");
             }
 
-            if (abc == 8) {
+            if (level == 8) {
                 texta.setText("siheobi");
                 choice_1.setText("sudden");
                 textb.setText("xcimqwer");
@@ -377,7 +377,7 @@ public class EasyActivity extends Activity {
                 option_8.setText("public");
             }
 
-            if (abc == 9) {
+            if (level == 9) {
                 texta.setText("iheobisd");
                 choice_1.setText("button");
                 textb.setText("rxcimqwe");
@@ -414,7 +414,7 @@ public class EasyActivity extends Activity {
             }
 
 
-            if (abc == 10) {
+            if (level == 10) {
                 texta.setText("isd");
                 choice_1.setText("china");
                 textb.setText("rxcmqwemiheob");
