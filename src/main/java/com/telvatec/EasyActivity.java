@@ -40,7 +40,7 @@ public class EasyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // level is the index from the "init" extra. Values 1 to 10 select a word set, and the
         // default 0 selects none.
-        level = getIntent().getIntExtra("init", 0);
+        level = getIntent().getIntExtra(Utils.INIT_KEY, 0);
         setContentView(R.layout.working);
         initView();
         setListener();
@@ -542,11 +542,11 @@ public class EasyActivity extends Activity {
             timerHasStarted = false;
             Utils.mToast(EasyActivity.this, " Time Up ! ");
             Intent intent1 = new Intent(EasyActivity.this, ResultActivity.class);
-            intent1.putExtra("next_activity", "EasyActivity");
+            intent1.putExtra("next_activity", Utils.EA_KEY);
             intent1.putExtra("successful", "" + successful);
             intent1.putExtra("time_saver", "" + time_saver);
             // pre_index echoes the incoming "init" extra unchanged, or 0 if it was absent.
-            intent1.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+            intent1.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
             startActivity(intent1);
             finish();
         }
@@ -595,10 +595,10 @@ public class EasyActivity extends Activity {
                         countDownTimer.cancel();
                         timerHasStarted = false;
                         Intent intent1 = new Intent(EasyActivity.this, ResultActivity.class);
-                        intent1.putExtra("next_activity", "EasyActivity");
+                        intent1.putExtra("next_activity", Utils.EA_KEY);
                         intent1.putExtra("successful", "" + successful);
                         intent1.putExtra("time_saver", "" + time_saver);
-                        intent1.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent1.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent1);
                         finish();
                     }
@@ -609,13 +609,13 @@ public class EasyActivity extends Activity {
                         timerHasStarted = false;
                         Utils.mToast(EasyActivity.this, " Level Complete ");
                         final Intent intent = new Intent(EasyActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "EasyActivity");
+                        intent.putExtra("next_activity", Utils.EA_KEY);
                         // This path puts an int under "successful_complete", while the time-up and
                         // 14-attempt paths put a String under "successful". A reader of the result
                         // must handle both keys and types.
                         intent.putExtra("successful_complete", successful);
                         intent.putExtra("time_saver", "" + time_saver);
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent);
                         finish();
                     }
@@ -642,10 +642,10 @@ public class EasyActivity extends Activity {
                         countDownTimer.cancel();
                         timerHasStarted = false;
                         Intent intent1 = new Intent(EasyActivity.this, ResultActivity.class);
-                        intent1.putExtra("next_activity", "EasyActivity");
+                        intent1.putExtra("next_activity", Utils.EA_KEY);
                         intent1.putExtra("successful", "" + successful);
                         intent1.putExtra("time_saver", "" + time_saver);
-                        intent1.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent1.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         counter.setText("Attempts : 14/14");
                         countDownTimer.cancel();
                         timerHasStarted = false;

@@ -57,7 +57,7 @@ public class HardActivity extends Activity {
         Intent intent = getIntent();
         // A missing extra gives 0. Only 1 to 10 fill the board below; any other value leaves the
         // layout's own texts in place.
-        level = intent.getIntExtra("init", 0);
+        level = intent.getIntExtra(Utils.INIT_KEY, 0);
         setContentView(R.layout.working);
         initView();
         // setListener must follow initView, because it attaches listeners to the option and choice
@@ -683,11 +683,11 @@ public class HardActivity extends Activity {
                         countDownTimer.cancel();
                         timerHasStarted = false;
                         Intent intent = new Intent(HardActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "HardActivity");
+                        intent.putExtra("next_activity", Utils.HA_KEY);
                         intent.putExtra("successful", "" + successful);
                         intent.putExtra("time_saver", "" + time_saver);
                         // pre_index repeats the level read from "init".
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent);
                     }
                     // All eight targets are matched. Here the count is sent as an int under
@@ -697,10 +697,10 @@ public class HardActivity extends Activity {
                         timerHasStarted = false;
                         Utils.mToast(HardActivity.this, " Level Complete ");
                         Intent intent = new Intent(HardActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "HardActivity");
+                        intent.putExtra("next_activity", Utils.HA_KEY);
                         intent.putExtra("successful_complete", successful);
                         intent.putExtra("time_saver", "" + time_saver);
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent);
                     }
                     // Check if the choice text view has a tag (id of a previously dropped option view)
@@ -728,10 +728,10 @@ public class HardActivity extends Activity {
                         countDownTimer.cancel();
                         timerHasStarted = false;
                         Intent intent = new Intent(HardActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "HardActivity");
+                        intent.putExtra("next_activity", Utils.HA_KEY);
                         intent.putExtra("successful", "" + successful);
                         intent.putExtra("time_saver", "" + time_saver);
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         counter.setText("Attempts : 10/10");
                         countDownTimer.cancel();
                         timerHasStarted = false;
@@ -764,10 +764,10 @@ public class HardActivity extends Activity {
             timerHasStarted = false;
             Utils.mToast(HardActivity.this, " Time Up ! ");
             Intent intent = new Intent(HardActivity.this, ResultActivity.class);
-            intent.putExtra("next_activity", "HardActivity");
+            intent.putExtra("next_activity", Utils.HA_KEY);
             intent.putExtra("successful", "" + successful);
             intent.putExtra("time_saver", "" + time_saver);
-            intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+            intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
             startActivity(intent);
         }
 

@@ -39,7 +39,7 @@ public class MediumActivity extends Activity {
         Intent intent = getIntent();
         // Levels 1 to 10 have content below. 0, which is used when the extra is missing, or any
         // other value matches no block, so the layout's own texts stay in place.
-        level = intent.getIntExtra("init", 0);
+        level = intent.getIntExtra(Utils.INIT_KEY, 0);
 
         setContentView(R.layout.working);
         initView();
@@ -752,12 +752,12 @@ public class MediumActivity extends Activity {
                         timerHasStarted = false;
 
                         Intent intent = new Intent(MediumActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "MediumActivity");
+                        intent.putExtra("next_activity", Utils.MA_KEY);
                         intent.putExtra("successful", "" + successful);
                         // time_saver holds the seconds elapsed, as set in onTick.
                         intent.putExtra("time_saver", "" + time_saver);
                         // pre_index carries back the level this activity was started with.
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent);
                     }
 
@@ -769,10 +769,10 @@ public class MediumActivity extends Activity {
                         Utils.mToast(MediumActivity.this, " Level Complete ");
 
                         Intent intent = new Intent(MediumActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "MediumActivity");
+                        intent.putExtra("next_activity", Utils.MA_KEY);
                         intent.putExtra("successful_complete", successful);
                         intent.putExtra("time_saver", "" + time_saver);
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
                         startActivity(intent);
                     }
 
@@ -804,10 +804,10 @@ public class MediumActivity extends Activity {
                         countDownTimer.cancel(); //stopping the timer
                         timerHasStarted = false;
                         Intent intent = new Intent(MediumActivity.this, ResultActivity.class);
-                        intent.putExtra("next_activity", "MediumActivity");
+                        intent.putExtra("next_activity", Utils.MA_KEY);
                         intent.putExtra("successful", "" + successful);
                         intent.putExtra("time_saver", "" + time_saver);
-                        intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+                        intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
 
                         counter.setText("Attempts : 12/12");
                         countDownTimer.cancel();
@@ -842,10 +842,10 @@ public class MediumActivity extends Activity {
 
             Utils.mToast(MediumActivity.this, " Time Up ! ");
             Intent intent = new Intent(MediumActivity.this, ResultActivity.class);
-            intent.putExtra("next_activity", "MediumActivity");
+            intent.putExtra("next_activity", Utils.MA_KEY);
             intent.putExtra("successful", "" + successful);
             intent.putExtra("time_saver", "" + time_saver);
-            intent.putExtra("pre_index", getIntent().getIntExtra("init", 0));
+            intent.putExtra("pre_index", getIntent().getIntExtra(Utils.INIT_KEY, 0));
             startActivity(intent);
         }
 

@@ -57,11 +57,11 @@ public class ResultActivity extends Activity {
                 Intent i = new Intent(ResultActivity.this, cls);
                 if (successfulComplete == 8) {
                     // nextInt(10) + 1 gives a new puzzle index from 1 to 10.
-                    i.putExtra("init", new Random().nextInt(10) + 1);
+                    i.putExtra(Utils.INIT_KEY, new Random().nextInt(10) + 1);
                     i.putExtra("time_controller", true_time);
                 } else {
                     // Replays the same puzzle; a missing "pre_index" falls back to 0.
-                    i.putExtra("init", it.getIntExtra("pre_index", 0));
+                    i.putExtra(Utils.INIT_KEY, it.getIntExtra("pre_index", 0));
                     i.putExtra("time_controller", true_time);
                 }
                 startActivity(i);
