@@ -578,8 +578,7 @@ public class EasyActivity extends Activity {
                 // A drop counts as a match when both words start with the same letter
                 if (target.getText().toString().charAt(0) == dropped.getText().toString().charAt(0)) {
                     view.setVisibility(View.INVISIBLE);
-                    String dropText = target.getText().toString();
-                    target.setText(dropText);
+                    target.setText(target.getText().toString());
                     target.setTypeface(Typeface.DEFAULT_BOLD);
                     target.setTextColor(Color.YELLOW);
                     successful++;

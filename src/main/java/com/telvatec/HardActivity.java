@@ -54,10 +54,9 @@ public class HardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         Utils.setOrientation(this);
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
         // A missing extra gives 0. Only 1 to 10 fill the board below; any other value leaves the
         // layout's own texts in place.
-        level = intent.getIntExtra(Utils.INIT_KEY, 0);
+        level = getIntent().getIntExtra(Utils.INIT_KEY, 0);
         setContentView(R.layout.working);
         initView();
         // setListener must follow initView, because it attaches listeners to the option and choice
@@ -111,8 +110,7 @@ public class HardActivity extends Activity {
 
         // Everything in this block runs 700 ms later on the main thread. next stays null until
         // then, so any code that uses it must run after this block.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             //ALL WORDS_Level_1
             if (level == 1) {
                 // In each level, option_k gets the same text as choice_k, so every option has a

@@ -36,10 +36,9 @@ public class MediumActivity extends Activity {
         super.onCreate(savedInstanceState);
 
 
-        Intent intent = getIntent();
         // Levels 1 to 10 have content below. 0, which is used when the extra is missing, or any
         // other value matches no block, so the layout's own texts stay in place.
-        level = intent.getIntExtra(Utils.INIT_KEY, 0);
+        level = getIntent().getIntExtra(Utils.INIT_KEY, 0);
 
         setContentView(R.layout.working);
         initView();
@@ -86,11 +85,9 @@ public class MediumActivity extends Activity {
         text = findViewById(R.id.timer);
         counter = findViewById(R.id.counter);
 
-        final Handler h = new Handler(Looper.getMainLooper());
-
         // The texts are filled 700 ms after creation, not at once. The field next is first
         // assigned inside this delayed block, so anything that reads it must run after it.
-        h.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // In every level option_n gets the same word as choice_n, so each option has a target
             // with its own word. text_1 to text_16 are only set here and play no part in the
             // matching.
@@ -706,8 +703,7 @@ public class MediumActivity extends Activity {
 
         @SuppressLint("SetTextI18n")
         public boolean onDrag(View v, DragEvent event) {
-            int action = event.getAction();
-            if (action == DragEvent.ACTION_DROP) {
+            if (event.getAction() == DragEvent.ACTION_DROP) {
 
                 // The local state is the option view passed to startDrag, so both casts to
                 // TextView hold for drags started by choice_TouchListener.
@@ -716,17 +712,11 @@ public class MediumActivity extends Activity {
                 TextView dragSource = (TextView) view;
 
                 //compare the first letters of both texts
-                String check_v = dropTarget.getText().toString();
                 // charAt(0) throws on empty text, so every choice and option must hold at least
                 // one character by the time a drop happens.
-                char ch_v = check_v.charAt(0);
-
-                String check_d = dragSource.getText().toString();
-                char ch_d = check_d.charAt(0);
-
                 // A match is decided by the first letter alone. For example, a choice reading
                 // "pear" also accepts an option reading "prune".
-                if (ch_v == ch_d) {
+                if (dropTarget.getText().toString().charAt(0) == dragSource.getText().toString().charAt(0)) {
                     view.setVisibility(View.INVISIBLE);
                     dropTarget.setText(dropTarget.getText().toString());
                     dropTarget.setTypeface(Typeface.DEFAULT_BOLD);
