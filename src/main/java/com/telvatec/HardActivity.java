@@ -643,16 +643,16 @@ public class HardActivity extends Activity {
             //handle the drag events
             if (event.getAction() == DragEvent.ACTION_DROP) {
                 // The local state is the option view that ChoiceTouchListener passed to startDrag.
-                View draggedImage = (View) event.getLocalState();
+                View draggedView = (View) event.getLocalState();
                 TextView choiceTextView = (TextView) v;
                 // The cast holds because only option TextViews carry the touch listener that
                 // starts drags. Both texts must be non-empty, since charAt(0) is read on each.
-                TextView optionImageView = (TextView) draggedImage;
+                TextView optionTextView = (TextView) draggedView;
 
                 // Check if the choice text view's starting character is the same as the dragged option view's starting character
-                if (choiceTextView.getText().toString().charAt(0) == optionImageView.getText().toString().charAt(0)) {
+                if (choiceTextView.getText().toString().charAt(0) == optionTextView.getText().toString().charAt(0)) {
                     // Hides the matched option so it cannot be dragged again.
-                    draggedImage.setVisibility(View.INVISIBLE);
+                    draggedView.setVisibility(View.INVISIBLE);
 
                     // Reassign the choice text view its own text
                     choiceTextView.setText(choiceTextView.getText().toString());
@@ -672,7 +672,7 @@ public class HardActivity extends Activity {
                     Utils.mToast(HardActivity.this, " Successful Attempt ");
 
 
-                    draggedImage.setVisibility(View.INVISIBLE);
+                    draggedView.setVisibility(View.INVISIBLE);
                     // count reaches 10 on the tenth press, so a matching tenth drop ends the round
                     // here, unless it is the eighth match, which ends it below. successful and
                     // time_saver are sent as strings.
@@ -707,10 +707,10 @@ public class HardActivity extends Activity {
                     // The tag holds the id of the option last dropped here. That option is shown
                     // again before the new option's id replaces the tag.
                     if (tag != null) {
-                        int previousOrder = (int) tag;
-                        findViewById(previousOrder).setVisibility(View.VISIBLE);
+                        int previousId = (int) tag;
+                        findViewById(previousId).setVisibility(View.VISIBLE);
                     }
-                    choiceTextView.setTag(draggedImage.getId());
+                    choiceTextView.setTag(draggedView.getId());
                     // With no listener, a matched target takes no further drops until reset
                     // attaches a new one.
                     choiceTextView.setOnDragListener(null);
